@@ -50,17 +50,17 @@ public abstract class Base2DAdapter extends BaseAdapter implements TransformMap 
 	}
 
 	public Object getItem(int position) {
-		// A position is split as position % getCountX() and position / getCountY(). With 3 and 4,
-		// position 7 gives x 1 and y 1.
-		return getItem(position % getCountX(), position / getCountY());
+		// A position is split as position % getCountX() and position / getCountX(). With 3 and 4,
+		// position 7 gives x 1 and y 2.
+		return getItem(position % getCountX(), position / getCountX());
 	}
 
 	public long getItemId(int position) {
-		return getItemId(position % getCountX(), position / getCountY());
+		return getItemId(position % getCountX(), position / getCountX());
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return getView(position % getCountX(), position / getCountY(), convertView, parent);
+		return getView(position % getCountX(), position / getCountX(), convertView, parent);
 	}
 
 	// ============================================================
@@ -74,7 +74,7 @@ public abstract class Base2DAdapter extends BaseAdapter implements TransformMap 
 	public Matrix getTransformForView(int position, int width, int height) {
 		// Uses the same position split as the adapter methods, so a cell gets the same x and y
 		// here as in getView.
-		return getTransformForView(position % getCountX(), position / getCountY(), width, height);
+		return getTransformForView(position % getCountX(), position / getCountX(), width, height);
 	}
 
 	/**
