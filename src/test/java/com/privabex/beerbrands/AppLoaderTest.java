@@ -1,8 +1,10 @@
 package com.privabex.beerbrands;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ public class AppLoaderTest {
 		String[] labels = { "Favorites", "All Beers", "Beer Style", "Random!" };
 		for (int mode = 0; mode < 4; mode++) {
 			assertEquals(labels[mode], ((TextView) main.buttonsMapping.get(mode).findViewById(R.id.tab_title)).getText().toString());
+			assertNotNull(((ImageView) main.buttonsMapping.get(mode).findViewById(R.id.tab_icon)).getDrawable());
 		}
 		assertTrue(main.buttonsMapping.get(MainTabActivity.FAVORITES).isSelected());
 		assertTrue(main.tabsetContent.findViewById(R.id.list).isShown());
