@@ -62,7 +62,7 @@ public class BrowseTest {
 		assertEquals("Harbour Works", text(list.getChildAt(0), R.id.beer_brewery));
 		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.favorite_image).getVisibility());
 		SectionIndexer sections = (SectionIndexer) list.getAdapter();
-		int g = new String(" ABCDEFGHIJKLMNOPQRSTUVWXYZ").indexOf('G');
+		int g = " ABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf('G');
 		assertEquals("G", sections.getSections()[g].toString());
 		assertEquals("Golden Hill Lager", name(list, sections.getPositionForSection(g)));
 	}
