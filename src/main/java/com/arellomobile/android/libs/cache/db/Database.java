@@ -73,21 +73,20 @@ public class Database {
 			if (db.update(mapping.table, values, mapping.key.name + " = ?", new String[] { key }) == 0) {
 				throw new ModelException("No row of " + mapping.table + " has the key " + key);
 			}
-		} catch (RuntimeException e) {
-			throw new ModelException(e);
-		} catch (ReflectiveOperationException e) {
+		} catch (RuntimeException | ReflectiveOperationException e) {
 			throw new ModelException(e);
 		}
 	}
 
 	private <T> List<T> query(Class<T> cls, String sql, String... args) throws ModelException {
 		List<T> result = new ArrayList<T>();
+		List<Column> columns = mapping(cls).columns;
 		Cursor cursor = null;
 		try {
 			cursor = db.rawQuery(sql, args);
 			while (cursor.moveToNext()) {
 				T object = cls.getDeclaredConstructor().newInstance();
-				for (Column column : mapping(cls).columns) {
+				for (Column column : columns) {
 					int index = cursor.getColumnIndexOrThrow(column.name);
 					Class<?> type = column.getter.getReturnType();
 					column.setter.invoke(object, type == int.class ? (Object) cursor.getInt(index)
@@ -95,9 +94,7 @@ public class Database {
 				}
 				result.add(object);
 			}
-		} catch (RuntimeException e) {
-			throw new ModelException(e);
-		} catch (ReflectiveOperationException e) {
+		} catch (RuntimeException | ReflectiveOperationException e) {
 			throw new ModelException(e);
 		} finally {
 			if (cursor != null) {
