@@ -39,6 +39,12 @@ public final class App {
 		click(main.buttonsMapping.get(mode));
 	}
 
+	/** Taps the row at position of the list shown and lays out the screen it opens. */
+	public static void tapRow(MainTabActivity main, int position) {
+		shadowOf(list(main)).performItemClick(position);
+		idle();
+	}
+
 	public static void click(View view) {
 		view.performClick();
 		idle();

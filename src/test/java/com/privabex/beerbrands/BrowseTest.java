@@ -3,7 +3,6 @@ package com.privabex.beerbrands;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,8 +41,7 @@ public class BrowseTest {
 
 		App.tab(main, MainTabActivity.ALL_BEERS);
 		assertEquals("All Beers", text(main.tabsetHeader, R.id.list_header));
-		shadowOf(App.list(main)).performItemClick(0);
-		App.idle();
+		App.tapRow(main, 0);
 		assertTrue(main.tabsetContent.findViewById(R.id.bestServed) != null);
 
 		App.tab(main, MainTabActivity.ALL_BEERS);
@@ -98,8 +96,7 @@ public class BrowseTest {
 	public void aTappedRowOpensItsDetailsAndBackReturnsToTheList() throws Exception {
 		MainTabActivity main = App.start();
 		App.tab(main, MainTabActivity.ALL_BEERS);
-		shadowOf(App.list(main)).performItemClick(3);
-		App.idle();
+		App.tapRow(main, 3);
 
 		View details = main.tabsetContent;
 		assertEquals("All Beers", text(main.tabsetHeader, R.id.navigation_back));

@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FavoriteAndMailTest {
 	private static void openRow(MainTabActivity main, int tab, int position) {
 		App.tab(main, tab);
-		shadowOf(App.list(main)).performItemClick(position);
-		App.idle();
+		App.tapRow(main, position);
 	}
 
 	private static View star(MainTabActivity main, int position) {
@@ -62,8 +61,7 @@ public class FavoriteAndMailTest {
 		assertEquals("Dunmore Dry Stout", name(list, 0));
 		assertEquals(View.VISIBLE, star(main, 0).getVisibility());
 
-		shadowOf(list).performItemClick(0);
-		App.idle();
+		App.tapRow(main, 0);
 		App.click(main.tabsetHeader.findViewById(R.id.favorite_button));
 		App.click(main.tabsetHeader.findViewById(R.id.navigation_back));
 		assertEquals("Favorites", text(main.tabsetHeader, R.id.list_header));

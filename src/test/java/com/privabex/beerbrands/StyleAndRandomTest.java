@@ -5,7 +5,6 @@ import static com.privabex.beerbrands.BrowseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -31,8 +30,7 @@ public class StyleAndRandomTest {
 		assertEquals(6, styles.getCount());
 		assertEquals("Brewer's Bitter", text(styles.getChildAt(0), R.id.beer_style));
 
-		shadowOf(styles).performItemClick(0);
-		App.idle();
+		App.tapRow(main, 0);
 		assertEquals("Brewer's Bitter", text(main.tabsetHeader, R.id.list_header));
 		assertEquals("Beer Style", text(main.tabsetHeader, R.id.navigation_back));
 		ListView beers = App.list(main);
