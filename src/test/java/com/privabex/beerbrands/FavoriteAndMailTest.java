@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ public class FavoriteAndMailTest {
 		MainTabActivity main = App.start();
 		openRow(main, MainTabActivity.ALL_BEERS, 0);
 		View button = main.tabsetHeader.findViewById(R.id.favorite_button);
+		assertEquals("Favorite", ((TextView) button).getText().toString());
 		assertFalse(button.isSelected());
 		App.click(button);
 		assertTrue(button.isSelected());
