@@ -24,7 +24,7 @@ public class BeerList extends NavigationSubActivity implements TextView.OnEditor
 
 	/**
 	 * The intent carries only an int id. The header, back label and adapter stay in this map until
-	 * BeerList reads them.
+	 * the BeerList that reads them finishes.
 	 */
 	public static class BeerListConfigurator {
 		private static BeerListConfigurator instance = null;
@@ -114,9 +114,8 @@ public class BeerList extends NavigationSubActivity implements TextView.OnEditor
 			findViewById(R.id.navigation_back).setVisibility(View.GONE);
 		}
 
-		// The id is single use, so all three values must be read before it is released.
+		// The id is kept until this screen finishes, so a recreated screen reads it again.
 		listAdapter = BeerListConfigurator.getInstance().getSearch(configuration);
-		BeerListConfigurator.getInstance().releaseId(configuration);
 
 		mainList = (ListView) findViewById(R.id.list);
 		mainList.setAdapter(listAdapter);
@@ -128,6 +127,14 @@ public class BeerList extends NavigationSubActivity implements TextView.OnEditor
 		search.setOnFocusChangeListener(this);
 
 		mainList.setOnItemClickListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (isFinishing()) {
+			BeerListConfigurator.getInstance().releaseId(getIntent().getExtras().getInt(CONFIGURATION_KEY));
+		}
+		super.onDestroy();
 	}
 
 	@Override

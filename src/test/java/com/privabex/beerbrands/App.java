@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.privabex.beerbrands.datamanager.DataBaseWrapper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -24,6 +25,11 @@ public final class App {
 	 * Starts the app in a new process: no database opened by an earlier start is left.
 	 */
 	public static MainTabActivity start() throws InterruptedException {
+		return launch().get();
+	}
+
+	/** Starts the app as start() does, giving the main screen's controller. */
+	public static ActivityController<MainTabActivity> launch() throws InterruptedException {
 		ReflectionHelpers.setStaticField(DataBaseWrapper.class, "instance", null);
 		AppLoader loader = Robolectric.buildActivity(AppLoader.class).setup().get();
 		Intent next = null;
@@ -31,7 +37,7 @@ public final class App {
 			next = shadowOf(loader).getNextStartedActivity();
 		}
 		assertNotNull("AppLoader opened no screen", next);
-		return Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+		return Robolectric.buildActivity(MainTabActivity.class, next).setup();
 	}
 
 	/** Taps the tab of the mode and lays the screen out. */

@@ -3,13 +3,21 @@ package com.privabex.beerbrands;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.privabex.beerbrands.datamanager.DataBaseWrapper;
+import com.privabex.beerbrands.datamanager.DataManagerException;
+import com.privabex.beerbrands.datamanager.DataManagerFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -29,5 +37,31 @@ public class AppLoaderTest {
 		assertTrue(main.buttonsMapping.get(MainTabActivity.FAVORITES).isSelected());
 		assertTrue(main.tabsetContent.findViewById(R.id.list).isShown());
 		assertEquals("Favorites", ((TextView) main.tabsetHeader.findViewById(R.id.list_header)).getText().toString());
+	}
+
+	@Test
+	public void aRecreatedMainScreenShowsItsListsAgain() throws Exception {
+		MainTabActivity main = App.launch().recreate().get();
+
+		assertEquals("Favorites", ((TextView) main.tabsetHeader.findViewById(R.id.list_header)).getText().toString());
+		App.tab(main, MainTabActivity.ALL_BEERS);
+		assertEquals(15, App.list(main).getCount());
+	}
+
+	@Test
+	public void aDatabaseThatCannotOpenFailsTheSetupAndTheNextSetupOpensIt() throws Exception {
+		ReflectionHelpers.setStaticField(DataBaseWrapper.class, "instance", null);
+		Context context = RuntimeEnvironment.getApplication();
+		File db = new File(context.getFilesDir(), "databases/data.db");
+		assertTrue(db.mkdirs());
+		try {
+			DataManagerFactory.getInstance().setupDataManager(context);
+			fail("a folder opened as the database");
+		} catch (DataManagerException expected) {
+		}
+
+		assertTrue(db.delete());
+		DataManagerFactory.getInstance().setupDataManager(context);
+		assertEquals("Anchorline Pale", DataManagerFactory.getInstance().getDataManager().getBeer(4).getName());
 	}
 }

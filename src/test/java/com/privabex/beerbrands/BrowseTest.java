@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
+import com.privabex.beerbrands.activitypatterns.NavigationActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Tabs, the All Beers list, quick search and details, from the start on the shipped database.
@@ -47,6 +53,18 @@ public class BrowseTest {
 		App.tab(main, MainTabActivity.ALL_BEERS);
 		assertEquals("All Beers", text(main.tabsetHeader, R.id.list_header));
 		assertEquals(15, App.list(main).getCount());
+	}
+
+	@Test
+	public void aNavigationWithNoHeaderContainerShowsItsScreensInTheContent() throws Exception {
+		App.start();
+		ActivityController<NavigationActivity> navigation = Robolectric.buildActivity(NavigationActivity.class).setup();
+		FrameLayout content = new FrameLayout(navigation.get());
+		navigation.get().setDefaults(new Intent(navigation.get(), BeerStyleList.class), null, content);
+		navigation.get().start();
+		navigation.pause().resume();
+
+		assertEquals(6, ((ListView) content.findViewById(R.id.list)).getCount());
 	}
 
 	@Test

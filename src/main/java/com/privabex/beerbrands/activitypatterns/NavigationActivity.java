@@ -44,8 +44,7 @@ public class NavigationActivity extends ActivityGroup implements View.OnClickLis
 	protected ViewGroup contentContainer;
 
 	/**
-	 * Must be called before the activity resumes or pauses, since both touch the containers
-	 * directly.
+	 * Must be called before start(); until then resume and pause leave the containers alone.
 	 */
 	public void setDefaults(Intent startIntent, ViewGroup headerContainer,
 			ViewGroup contentContainer) {
@@ -90,8 +89,10 @@ public class NavigationActivity extends ActivityGroup implements View.OnClickLis
 	 * Performs a clean up of the containers if anything was put there before.
 	 */
 	private void clearContent() {
-		headerContainer.removeAllViews();
-		contentContainer.removeAllViews();
+		if (headerContainer != null)
+			headerContainer.removeAllViews();
+		if (contentContainer != null)
+			contentContainer.removeAllViews();
 	}
 
 	/**
@@ -156,7 +157,7 @@ public class NavigationActivity extends ActivityGroup implements View.OnClickLis
 		}
 
 		// Re-bound on every show because the back button belongs to the header just added.
-		View backView = headerContainer.findViewById(R.id.navigation_back);
+		View backView = headerContainer != null ? headerContainer.findViewById(R.id.navigation_back) : null;
 		if (backView != null)
 			backView.setOnClickListener(this);
 	}

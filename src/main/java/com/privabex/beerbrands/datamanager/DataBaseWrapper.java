@@ -43,9 +43,9 @@ public class DataBaseWrapper {
 	 * @return
 	 * 		The instance.
 	 */
-	public static DataBaseWrapper getInstance() {
-		// The instance is built once, with whatever dbLocation holds at that moment. Later setup
-		// calls change the paths but not the databases already opened.
+	public static DataBaseWrapper getInstance() throws DataManagerException {
+		// The instance is built once it opens, with whatever dbLocation holds at that moment. Later
+		// setup calls change the paths but not the databases already opened.
 		if(instance == null) {
 			instance = new DataBaseWrapper();
 		}
@@ -73,8 +73,8 @@ public class DataBaseWrapper {
 	/**
 	 * Constructor.
 	 */
-	private DataBaseWrapper() {		
-		// On ModelException the trace is only printed and database or listDatabase stays null.
+	private DataBaseWrapper() throws DataManagerException {		
+		// A database that cannot be opened fails the setup, and no instance is kept.
 		try {
 			database = DataSource
 					.getInstance()
@@ -95,7 +95,7 @@ public class DataBaseWrapper {
 						BeerStyle.class},
 					false);
 		} catch (ModelException e) {
-			e.printStackTrace();
+			throw new DataManagerException(e);
 		}
 	}
 	
@@ -149,6 +149,13 @@ public class DataBaseWrapper {
 				// The partly written file is removed so the next setup retries the copy instead of
 				// finding an incomplete data.db.
 				Log.e(DataBaseWrapper.class.getSimpleName(), e.getMessage(), e);
+				try {
+					if (fs != null)
+						fs.close();
+					if (is != null)
+						is.close();
+				} catch (IOException closeError) {
+				}
 				if (file != null)
 				{
 					file.delete();
