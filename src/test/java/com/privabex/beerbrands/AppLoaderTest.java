@@ -1,5 +1,6 @@
 package com.privabex.beerbrands;
 
+import static com.privabex.beerbrands.BrowseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.privabex.beerbrands.datamanager.DataBaseWrapper;
 import com.privabex.beerbrands.datamanager.DataManagerException;
@@ -31,19 +31,19 @@ public class AppLoaderTest {
 		assertEquals(4, main.buttonsMapping.size());
 		String[] labels = { "Favorites", "All Beers", "Beer Style", "Random!" };
 		for (int mode = 0; mode < 4; mode++) {
-			assertEquals(labels[mode], ((TextView) main.buttonsMapping.get(mode).findViewById(R.id.tab_title)).getText().toString());
+			assertEquals(labels[mode], text(main.buttonsMapping.get(mode), R.id.tab_title));
 			assertNotNull(((ImageView) main.buttonsMapping.get(mode).findViewById(R.id.tab_icon)).getDrawable());
 		}
 		assertTrue(main.buttonsMapping.get(MainTabActivity.FAVORITES).isSelected());
 		assertTrue(main.tabsetContent.findViewById(R.id.list).isShown());
-		assertEquals("Favorites", ((TextView) main.tabsetHeader.findViewById(R.id.list_header)).getText().toString());
+		assertEquals("Favorites", text(main.tabsetHeader, R.id.list_header));
 	}
 
 	@Test
 	public void aRecreatedMainScreenShowsItsListsAgain() throws Exception {
 		MainTabActivity main = App.launch().recreate().get();
 
-		assertEquals("Favorites", ((TextView) main.tabsetHeader.findViewById(R.id.list_header)).getText().toString());
+		assertEquals("Favorites", text(main.tabsetHeader, R.id.list_header));
 		App.tab(main, MainTabActivity.ALL_BEERS);
 		assertEquals(15, App.list(main).getCount());
 	}
