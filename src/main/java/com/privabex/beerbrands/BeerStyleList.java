@@ -42,7 +42,7 @@ public class BeerStyleList extends NavigationSubActivity implements AdapterView.
 		// The style becomes the header, and the style screen's own header becomes the back label
 		// on the next list.
 		int configId = BeerList.BeerListConfigurator.getInstance().getIdForConfiguration(this, style, getString(R.string.beer_style_header),
-				BeerSearchFactory.getInstance().getSearch(2, style));
+				BeerSearchFactory.getInstance().getSearch(BeerSearchFactory.BEER_STYLE, style));
 
 		startActivity(new Intent(this, BeerList.class).putExtra(BeerList.CONFIGURATION_KEY, configId));
 	}

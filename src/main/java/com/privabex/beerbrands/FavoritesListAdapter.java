@@ -7,7 +7,7 @@ import com.privabex.beerbrands.datamanager.DataManagerFactory;
 
 /**
  * The adapter is built again on each resume, because onPause drops it, so every return to this
- * screen reruns search 1.
+ * screen reruns the Favorites search.
  */
 public class FavoritesListAdapter extends BeerList  {
 
@@ -19,7 +19,7 @@ public class FavoritesListAdapter extends BeerList  {
 	@Override
 	protected void onResume()  {
 		if(listAdapter == null)	{
-			listAdapter = DataManagerFactory.getInstance().getDataManager().getBeerSearchAdapter(this, BeerSearchFactory.getInstance().getSearch(1));
+			listAdapter = DataManagerFactory.getInstance().getDataManager().getBeerSearchAdapter(this, BeerSearchFactory.getInstance().getSearch(BeerSearchFactory.FAVORITES));
 			listAdapter.onEditorAction(search, 0, null);
 			mainList.setAdapter(listAdapter);
 			mainList.requestFocus();

@@ -42,7 +42,7 @@ public class MainTabActivity extends ActivityGroup implements View.OnClickListen
 
 	/**
 	 * This map is static and filled only by setupStart. If setupStart has not run, get returns
-	 * null and a null "config" extra is sent.
+	 * null and a null config extra is sent.
 	 */
 	private static Map<Integer, Integer> listConfigurations = new HashMap<Integer, Integer>();
 
@@ -209,11 +209,11 @@ public class MainTabActivity extends ActivityGroup implements View.OnClickListen
 		switch (mode) {
 		case FAVORITES:
 			startIntent = new Intent(this, FavoritesListAdapter.class);
-			startIntent.putExtra("config", listConfigurations.get(FAVORITES));
+			startIntent.putExtra(BeerList.CONFIGURATION_KEY, listConfigurations.get(FAVORITES));
 			break;
 		case ALL_BEERS:
 			startIntent = new Intent(this, BeerList.class);
-			startIntent.putExtra("config", listConfigurations.get(ALL_BEERS));
+			startIntent.putExtra(BeerList.CONFIGURATION_KEY, listConfigurations.get(ALL_BEERS));
 			break;
 		case BEER_STYLE:
 			startIntent = new Intent(this, BeerStyleList.class);
@@ -234,10 +234,10 @@ public class MainTabActivity extends ActivityGroup implements View.OnClickListen
 	 */
 	public static void setupStart(Context context) {
 
-		// Favorites uses search 1, which FavoritesListAdapter also uses; All Beers uses search 0.
+		// Favorites uses the FAVORITES search, as FavoritesListAdapter does; All Beers uses ALL.
 		// Call this before the first setTabMode so both lists get a config id.
-		listConfigurations.put(FAVORITES,  BeerList.BeerListConfigurator.getInstance().getIdForConfiguration(context, "Favorites", null, BeerSearchFactory.getInstance().getSearch(1)));
-		listConfigurations.put(ALL_BEERS,  BeerList.BeerListConfigurator.getInstance().getIdForConfiguration(context, "All Beers", null, BeerSearchFactory.getInstance().getSearch(0)));
+		listConfigurations.put(FAVORITES,  BeerList.BeerListConfigurator.getInstance().getIdForConfiguration(context, "Favorites", null, BeerSearchFactory.getInstance().getSearch(BeerSearchFactory.FAVORITES)));
+		listConfigurations.put(ALL_BEERS,  BeerList.BeerListConfigurator.getInstance().getIdForConfiguration(context, "All Beers", null, BeerSearchFactory.getInstance().getSearch(BeerSearchFactory.ALL)));
 
 	}
 

@@ -25,8 +25,8 @@ public class RandomBeerActivity extends NavigationActivity {
 		// screen.
 		startIntent = new Intent(
 				this, BeerDetails.class)
-				.putExtra("bLabel","Random!")
-				.putExtra("id", DataManagerFactory.getInstance().getDataManager().getRandomBeerId());
+				.putExtra(BeerDetails.BACK_LABEL, "Random!")
+				.putExtra(BeerDetails.BEER_ID, DataManagerFactory.getInstance().getDataManager().getRandomBeerId());
 
 	}
 
@@ -40,8 +40,8 @@ public class RandomBeerActivity extends NavigationActivity {
 		// stacking another one.
 		startIntent = new Intent(
 				this, BeerDetails.class)
-				.putExtra("bLabel","Random!")
-				.putExtra("id", DataManagerFactory.getInstance().getDataManager().getRandomBeerId())
+				.putExtra(BeerDetails.BACK_LABEL, "Random!")
+				.putExtra(BeerDetails.BEER_ID, DataManagerFactory.getInstance().getDataManager().getRandomBeerId())
 				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		start();
 	}
