@@ -71,19 +71,19 @@ public class BeerList extends NavigationSubActivity implements TextView.OnEditor
 			return configurations.get(id).backLabel;
 		}
 
-		public BeerListAdapter getSearch(int id) {
-			return configurations.get(id).search;
+		public BeerListAdapter getAdapter(int id) {
+			return configurations.get(id).adapter;
 		}
 
 		private class ConfigurationObject {
 			String header;
-			BeerListAdapter search;
+			BeerListAdapter adapter;
 			String backLabel;
 
 			private ConfigurationObject(Context context, String header, String backLabel, BeerSearch search) {
 				this.header = header;
 				this.backLabel = backLabel;
-				this.search = DataManagerFactory.getInstance().getDataManager().getBeerSearchAdapter(context, search);
+				this.adapter = DataManagerFactory.getInstance().getDataManager().getBeerSearchAdapter(context, search);
 			}
 		}
 	};
@@ -115,7 +115,7 @@ public class BeerList extends NavigationSubActivity implements TextView.OnEditor
 		}
 
 		// The id is kept until this screen finishes, so a recreated screen reads it again.
-		listAdapter = BeerListConfigurator.getInstance().getSearch(configuration);
+		listAdapter = BeerListConfigurator.getInstance().getAdapter(configuration);
 
 		mainList = (ListView) findViewById(R.id.list);
 		mainList.setAdapter(listAdapter);

@@ -19,7 +19,6 @@ import com.privabex.beerbrands.datamanager.DataManagerFactory;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class MainTabActivity extends ActivityGroup implements View.OnClickListener, GoogleConstants, ViewGroup.OnHierarchyChangeListener {
 
@@ -133,12 +132,11 @@ public class MainTabActivity extends ActivityGroup implements View.OnClickListen
 				navActivity.setDefaults(convertModeToNavigationInitIntent(mode), tabsetHeader, tabsetContent);
 				navActivity.start();
 			} finally {
-				Set<Integer> buttonsKeySet = buttonsMapping.keySet();
-				for (Integer integer : buttonsKeySet) {
+				for (Integer tab : buttonsMapping.keySet()) {
 					// The Integer is unboxed here, so this compares values, not references.
-					buttonsMapping.get(integer).setSelected(integer==mode);
-					if(integer==mode) {
-						buttonsMapping.get(integer).requestFocus();
+					buttonsMapping.get(tab).setSelected(tab==mode);
+					if(tab==mode) {
+						buttonsMapping.get(tab).requestFocus();
 					}
 				}
 				this.mode = mode;

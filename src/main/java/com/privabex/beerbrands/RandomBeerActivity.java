@@ -34,7 +34,7 @@ public class RandomBeerActivity extends NavigationActivity {
 	 * Ignores the argument and restarts with details of a new random beer.
 	 */
 	@Override
-	public void back(boolean goToPreviousDetails) {
+	public void back(boolean finish) {
 		super.back(false);
 		// Each back picks a new random id. CLEAR_TOP clears the details opened earlier rather than
 		// stacking another one.

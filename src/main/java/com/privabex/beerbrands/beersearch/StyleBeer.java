@@ -7,8 +7,8 @@ package com.privabex.beerbrands.beersearch;
 public class StyleBeer extends BeerSearch {
 	private String styleName;
 
-	public StyleBeer(String s) {
-		styleName = s;
+	public StyleBeer(String styleName) {
+		this.styleName = styleName;
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public abstract class Base2DAdapter extends BaseAdapter implements TransformMap 
 	 * (non-Javadoc)
 	 * @see com.arellomobile.android.libs.ui.transformgalery.TransformMap#getAlphaForView(int, int, int)
 	 */
-	public float getAlphaForView(int position, int height, int width) {
+	public float getAlphaForView(int position, int width, int height) {
 		return 0;
 	}
 
@@ -103,7 +103,7 @@ public abstract class Base2DAdapter extends BaseAdapter implements TransformMap 
 	 * (non-Javadoc)
 	 * @see com.arellomobile.android.libs.ui.transformgalery.TransformMap#getVisibleViews(int[], int, int)
 	 */
-	public int[] getVisibleViews(int[] offset, int height, int width) {
+	public int[] getVisibleViews(int[] offset, int width, int height) {
 		return new int[0];
 	}
 
