@@ -61,7 +61,7 @@ public class BeerDetails extends NavigationSubActivity implements View.OnClickLi
 		// checkbox. An empty string still yields one empty checkbox.
 		String[] foodRelations = data.getFoodRelation().split(";");
 		for (String foodRelation : foodRelations) {
-			CheckBox checkbox = ((CheckBox) View.inflate(this, R.layout.food_relation_row, null));
+			CheckBox checkbox = (CheckBox) View.inflate(this, R.layout.food_relation_row, null);
 			checkbox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			checkbox.setText(foodRelation.trim());
 			bestServed.addView(checkbox);

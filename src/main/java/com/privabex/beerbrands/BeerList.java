@@ -31,7 +31,6 @@ public class BeerList extends NavigationSubActivity implements TextView.OnEditor
 		private Map<Integer, ConfigurationObject> configurations = new HashMap<Integer, ConfigurationObject>();
 
 		private BeerListConfigurator() {
-			;
 		}
 
 		public static BeerListConfigurator getInstance() {
@@ -86,7 +85,7 @@ public class BeerList extends NavigationSubActivity implements TextView.OnEditor
 				this.adapter = DataManagerFactory.getInstance().getDataManager().getBeerSearchAdapter(context, search);
 			}
 		}
-	};
+	}
 
 	protected ListView mainList;
 

@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 
 /**
  * Wrapper for access to the database.
@@ -260,9 +259,7 @@ public class DataBaseWrapper {
 		int toReturn = -1;
 		try {
 			// RandomId's query has LIMIT 1, so each call yields at most one freshly chosen row.
-			List<?> list = database.findAll(RandomId.class);
-			RandomId id = (RandomId) list.get(0);
-			toReturn = id.getId();
+			toReturn = database.findAll(RandomId.class).get(0).getId();
 		} catch (ModelException e) {
 			e.printStackTrace();
 		}
