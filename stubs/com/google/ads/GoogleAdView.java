@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's GoogleAdView: no ads are fetched or shown. It is a plain View that
- * keeps the spec handed to showAds.
+ * takes the spec handed to showAds without keeping it.
  */
 package com.google.ads;
 
@@ -9,13 +9,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class GoogleAdView extends View {
-	private AdSenseSpec spec;
-
 	public GoogleAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void showAds(AdSenseSpec spec) {
-		this.spec = spec;
 	}
 }
